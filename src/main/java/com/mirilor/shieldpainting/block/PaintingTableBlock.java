@@ -3,7 +3,8 @@ package com.mirilor.shieldpainting.block;
 import com.mirilor.shieldpainting.ShieldPaintData;
 import com.mirilor.shieldpainting.item.SprayCanItem;
 import com.mirilor.shieldpainting.network.ModNetwork;
-import com.mirilor.shieldpainting.network.OpenShieldPaintScreenPacket;
+import com.mirilor.shieldpainting.network.OpenShieldPaintScreenPayload;
+import com.mojang.serialization.MapCodec;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -11,7 +12,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
+import net.minecraft.world.ItemInteractionResult;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -49,21 +50,21 @@ public class PaintingTableBlock extends BaseEntityBlock {
     /**
      * The main part faces FACING toward its side part; the side part stores the same FACING.
      */
-    public static final DirectionProperty FACING = HorizontalDirectionalBlock.f_54117_;
-    public static final EnumProperty<TablePart> PART = EnumProperty.m_61587_("part", TablePart.class);
+    public static final DirectionProperty FACING = HorizontalDirectionalBlock.FACING;
+    public static final EnumProperty<TablePart> PART = EnumProperty.create("part", TablePart.class);
 
-    private static final VoxelShape SHAPE = Block.m_49796_(0, 0, 0, 16, 10, 16);
+    private static final VoxelShape SHAPE = Block.box(0, 0, 0, 16, 10, 16);
 
     public PaintingTableBlock(BlockBehaviour.Properties properties) {
         super(properties);
-        m_49959_(f_49792_.m_61090_()
-                .m_61124_(FACING, Direction.NORTH)
-                .m_61124_(PART, TablePart.MAIN));
+        registerDefaultState(stateDefinition.any()
+                .setValue(FACING, Direction.NORTH)
+                .setValue(PART, TablePart.MAIN));
     }
 
     @Override
-    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.m_61104_(FACING, PART);
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+        builder.add(FACING, PART);
     }
 
     /**
@@ -71,162 +72,168 @@ public class PaintingTableBlock extends BaseEntityBlock {
      * direction.
      */
     public static Direction partnerDirection(BlockState state) {
-        Direction facing = state.m_61143_(FACING);
-        return state.m_61143_(PART) == TablePart.MAIN ? facing : facing.m_122424_();
+        Direction facing = state.getValue(FACING);
+        return state.getValue(PART) == TablePart.MAIN ? facing : facing.getOpposite();
     }
 
     /**
      * Maps either half to the main block's position, where the block entity lives.
      */
     public static BlockPos mainPos(BlockState state, BlockPos pos) {
-        return state.m_61143_(PART) == TablePart.MAIN ? pos : pos.m_121945_(partnerDirection(state));
+        return state.getValue(PART) == TablePart.MAIN ? pos : pos.relative(partnerDirection(state));
+    }
+
+    @Override
+    @NotNull
+    protected MapCodec<PaintingTableBlock> codec() {
+        return simpleCodec(PaintingTableBlock::new);
     }
 
     @Nullable
     @Override
-    public BlockState m_5573_(BlockPlaceContext context) {
+    public BlockState getStateForPlacement(BlockPlaceContext context) {
         // The side part needs a replaceable spot inside the world border.
-        Direction facing = context.m_8125_();
+        Direction facing = context.getHorizontalDirection();
         // The side part goes one block in the player's horizontal facing; returning null cancels
         // placement when that spot is blocked or outside the world border.
-        BlockPos partnerPos = context.m_8083_().m_121945_(facing);
-        Level level = context.m_43725_();
-        boolean partnerSpaceValid = level.m_8055_(partnerPos).m_60629_(context)
-                && level.m_6857_().m_61937_(partnerPos);
+        BlockPos partnerPos = context.getClickedPos().relative(facing);
+        Level level = context.getLevel();
+        boolean partnerSpaceValid = level.getBlockState(partnerPos).canBeReplaced(context)
+                && level.getWorldBorder().isWithinBounds(partnerPos);
         return partnerSpaceValid
-                ? m_49966_().m_61124_(FACING, facing).m_61124_(PART, TablePart.MAIN)
+                ? defaultBlockState().setValue(FACING, facing).setValue(PART, TablePart.MAIN)
                 : null;
     }
 
     @Override
-    public void m_6402_(Level level, @NotNull BlockPos pos, @NotNull BlockState state,
+    public void setPlacedBy(Level level, @NotNull BlockPos pos, @NotNull BlockState state,
                         @Nullable LivingEntity entity, @NotNull ItemStack stack) {
-        super.m_6402_(level, pos, state, entity, stack);
+        super.setPlacedBy(level, pos, state, entity, stack);
         // The side part is only placed server side; the client receives it through the block
         // update.
-        if (!level.f_46443_) {
-            BlockPos partnerPos = pos.m_121945_(state.m_61143_(FACING));
+        if (!level.isClientSide) {
+            BlockPos partnerPos = pos.relative(state.getValue(FACING));
             // Flag 3 both notifies neighbours and sends the change to clients.
-            level.m_7731_(partnerPos, state.m_61124_(PART, TablePart.SIDE), 3);
-            level.m_6289_(pos, Blocks.f_50016_);
-            state.m_60701_(level, pos, 3);
+            level.setBlock(partnerPos, state.setValue(PART, TablePart.SIDE), 3);
+            level.blockUpdated(pos, Blocks.AIR);
+            state.updateNeighbourShapes(level, pos, 3);
         }
     }
 
     @Override
     @NotNull
-    public BlockState m_7417_(BlockState state, @NotNull Direction direction, @NotNull BlockState neighbourState,
+    public BlockState updateShape(BlockState state, @NotNull Direction direction, @NotNull BlockState neighbourState,
                               @NotNull LevelAccessor level, @NotNull BlockPos pos, @NotNull BlockPos neighbourPos) {
         // If the partner block is no longer this block, or is the same part, this half turns to
         // air, so breaking either half removes both.
         if (direction == partnerDirection(state)) {
-            boolean validPartner = neighbourState.m_60713_(this)
-                    && neighbourState.m_61143_(PART) != state.m_61143_(PART);
-            return validPartner ? state : Blocks.f_50016_.m_49966_();
+            boolean validPartner = neighbourState.is(this)
+                    && neighbourState.getValue(PART) != state.getValue(PART);
+            return validPartner ? state : Blocks.AIR.defaultBlockState();
         }
-        return super.m_7417_(state, direction, neighbourState, level, pos, neighbourPos);
+        return super.updateShape(state, direction, neighbourState, level, pos, neighbourPos);
     }
 
     @Override
     @NotNull
-    public VoxelShape m_5940_(@NotNull BlockState state, @NotNull BlockGetter level,
+    public VoxelShape getShape(@NotNull BlockState state, @NotNull BlockGetter level,
                               @NotNull BlockPos pos, @NotNull CollisionContext context) {
         return SHAPE;
     }
 
     @Override
     @NotNull
-    public RenderShape m_7514_(@NotNull BlockState state) {
+    public RenderShape getRenderShape(@NotNull BlockState state) {
         return RenderShape.MODEL;
     }
 
     @Nullable
     @Override
-    public BlockEntity m_142194_(@NotNull BlockPos pos, @NotNull BlockState state) {
+    public BlockEntity newBlockEntity(@NotNull BlockPos pos, @NotNull BlockState state) {
         // Only the main part carries a block entity; the side part returns null and relies on
         // mainPos to reach it.
-        return state.m_61143_(PART) == TablePart.MAIN
+        return state.getValue(PART) == TablePart.MAIN
                 ? new PaintingTableBlockEntity(pos, state)
                 : null;
     }
 
     @Override
     @NotNull
-    public BlockState m_6843_(BlockState state, Rotation rotation) {
-        return state.m_61124_(FACING, rotation.m_55954_(state.m_61143_(FACING)));
+    public BlockState rotate(BlockState state, Rotation rotation) {
+        return state.setValue(FACING, rotation.rotate(state.getValue(FACING)));
     }
 
     @Override
     @NotNull
-    public BlockState m_6943_(BlockState state, Mirror mirror) {
-        return mirror == Mirror.NONE ? state : state.m_60717_(mirror.m_54846_(state.m_61143_(FACING)));
+    public BlockState mirror(BlockState state, Mirror mirror) {
+        return mirror == Mirror.NONE ? state : state.rotate(mirror.getRotation(state.getValue(FACING)));
     }
 
     @Override
     @NotNull
-    public InteractionResult m_6227_(@NotNull BlockState state, @NotNull Level level, @NotNull BlockPos pos,
-                                     @NotNull Player player, @NotNull InteractionHand hand,
-                                     @NotNull BlockHitResult hit) {
+    protected ItemInteractionResult useItemOn(@NotNull ItemStack stack, @NotNull BlockState state, @NotNull Level level,
+                                              @NotNull BlockPos pos, @NotNull Player player, @NotNull InteractionHand hand,
+                                              @NotNull BlockHitResult hit) {
         // Clicks on either half act on the main block's entity.
         BlockPos mainPos = mainPos(state, pos);
-        if (!(level.m_7702_(mainPos) instanceof PaintingTableBlockEntity table)) {
-            return InteractionResult.PASS;
+        if (!(level.getBlockEntity(mainPos) instanceof PaintingTableBlockEntity table)) {
+            return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
         }
 
-        ItemStack handStack = player.m_21120_(hand);
+        ItemStack handStack = player.getItemInHand(hand);
         // An empty table only reacts to shields; other items pass through to normal use.
         if (table.isEmpty()) {
             if (!ShieldPaintData.isShield(handStack)) {
-                return InteractionResult.PASS;
+                return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
             }
-            if (!level.f_46443_) {
+            if (!level.isClientSide) {
                 // Exactly one shield is copied into the table, and creative players keep theirs.
-                ItemStack shield = handStack.m_41777_();
-                shield.m_41764_(1);
+                ItemStack shield = handStack.copy();
+                shield.setCount(1);
                 table.setShield(shield);
-                if (!player.m_150110_().f_35937_) {
-                    handStack.m_41774_(1);
+                if (!player.getAbilities().instabuild) {
+                    handStack.shrink(1);
                 }
-                level.m_5594_(null, pos, SoundEvents.f_12013_, SoundSource.BLOCKS, 0.8f, 1.0f);
-                level.m_142346_(player, GameEvent.f_157792_, pos);
+                level.playSound(null, pos, SoundEvents.ITEM_FRAME_ADD_ITEM, SoundSource.BLOCKS, 0.8f, 1.0f);
+                level.gameEvent(player, GameEvent.BLOCK_CHANGE, pos);
             }
-            return InteractionResult.m_19078_(level.f_46443_);
+            return ItemInteractionResult.sidedSuccess(level.isClientSide);
         }
 
         // With a shield loaded, a spray can opens the paint screen on the client, sending the main
         // position and current pixels; non-server players get nothing.
-        if (handStack.m_41720_() instanceof SprayCanItem) {
-            if (!level.f_46443_ && player instanceof ServerPlayer serverPlayer) {
-                ModNetwork.sendToPlayer(serverPlayer, new OpenShieldPaintScreenPacket(
+        if (handStack.getItem() instanceof SprayCanItem) {
+            if (!level.isClientSide && player instanceof ServerPlayer serverPlayer) {
+                ModNetwork.sendToPlayer(serverPlayer, OpenShieldPaintScreenPayload.of(
                         mainPos, ShieldPaintData.getPixelsOrBlank(table.getShield())));
-                level.m_5594_(null, pos, SoundEvents.f_144133_, SoundSource.BLOCKS, 0.7f, 1.2f);
+                level.playSound(null, pos, SoundEvents.DYE_USE, SoundSource.BLOCKS, 0.7f, 1.2f);
             }
-            return InteractionResult.m_19078_(level.f_46443_);
+            return ItemInteractionResult.sidedSuccess(level.isClientSide);
         }
 
         // Any other item removes the shield, dropping it in the world if the inventory is full.
-        if (!level.f_46443_) {
+        if (!level.isClientSide) {
             ItemStack shield = table.removeShield();
-            if (!player.m_150109_().m_36054_(shield)) {
-                player.m_36176_(shield, false);
+            if (!player.getInventory().add(shield)) {
+                player.drop(shield, false);
             }
-            level.m_5594_(null, pos, SoundEvents.f_12016_, SoundSource.BLOCKS, 0.8f, 1.0f);
-            level.m_142346_(player, GameEvent.f_157792_, pos);
+            level.playSound(null, pos, SoundEvents.ITEM_FRAME_REMOVE_ITEM, SoundSource.BLOCKS, 0.8f, 1.0f);
+            level.gameEvent(player, GameEvent.BLOCK_CHANGE, pos);
         }
-        return InteractionResult.m_19078_(level.f_46443_);
+        return ItemInteractionResult.sidedSuccess(level.isClientSide);
     }
 
     @Override
-    public void m_6810_(BlockState state, @NotNull Level level, @NotNull BlockPos pos,
+    public void onRemove(BlockState state, @NotNull Level level, @NotNull BlockPos pos,
                         BlockState newState, boolean movedByPiston) {
         // Contents only drop when the block is really replaced by a different block, not on a
         // state change of this block.
-        if (!state.m_60713_(newState.m_60734_())) {
-            if (!level.f_46443_ && level.m_7702_(pos) instanceof PaintingTableBlockEntity table
+        if (!state.is(newState.getBlock())) {
+            if (!level.isClientSide && level.getBlockEntity(pos) instanceof PaintingTableBlockEntity table
                     && !table.isEmpty()) {
-                Block.m_49840_(level, pos, table.getShield());
+                Block.popResource(level, pos, table.getShield());
             }
-            super.m_6810_(state, level, pos, newState, movedByPiston);
+            super.onRemove(state, level, pos, newState, movedByPiston);
         }
     }
 }

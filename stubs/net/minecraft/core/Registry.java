@@ -1,0 +1,22 @@
+// Stand-in for Minecraft's Registry.
+package net.minecraft.core;
+
+import java.util.*;
+
+import net.minecraft.resources.*;
+
+public class Registry<T> {
+    private final Map<ResourceLocation, T> byId = new LinkedHashMap<>();
+    private final Map<T, ResourceLocation> ids = new HashMap<>();
+
+    public void register(ResourceLocation id, T value) {
+        if (byId.putIfAbsent(id, value) != null) {
+            throw new IllegalStateException("Duplicate registration " + id);
+        }
+        ids.put(value, id);
+    }
+
+    public T get(ResourceLocation id) { return byId.get(id); }
+    public ResourceLocation getKey(T value) { return ids.get(value); }
+    public Set<ResourceLocation> keySet() { return byId.keySet(); }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's ResourceManager.
+package net.minecraft.server.packs.resources;
+
+public interface ResourceManager {
+    ResourceManager EMPTY = new ResourceManager() {};
+}
