@@ -7,6 +7,7 @@ import java.util.function.*;
 public interface Codec<A> {
     Codec<Integer> INT = of(value -> value, tag -> ((Number) tag).intValue());
     Codec<String> STRING = of(value -> value, tag -> (String) tag);
+
     Object encode(A value);
     A decode(Object tag);
 

@@ -28,10 +28,12 @@ public class Minecraft {
     private final EntityModelSet entityModels = new EntityModelSet();
     private final BlockEntityRenderDispatcher blockEntityRenderDispatcher = new BlockEntityRenderDispatcher();
     private final ItemRenderer itemRenderer = new ItemRenderer();
+
     public static Minecraft getInstance() { return INSTANCE; }
 
     public void setScreen(Screen screen) {
         this.screen = screen;
+
         if (screen != null) {
             screen.init(this, 320, 240);
         }

@@ -5,6 +5,7 @@ import java.util.*;
 
 public class CompoundTag {
     private final Map<String, Object> values = new LinkedHashMap<>();
+
     public Object get(String key) { return values.get(key); }
     public void put(String key, Object value) { values.put(key, value); }
     public boolean contains(String key) { return values.containsKey(key); }
@@ -18,8 +19,8 @@ public class CompoundTag {
 
     public CompoundTag copy() {
         CompoundTag copy = new CompoundTag();
+
         values.forEach((key, value) -> copy.put(key, value instanceof CompoundTag tag ? tag.copy() : value instanceof int[] array ? array.clone() : value));
         return copy;
     }
-
 }

@@ -10,6 +10,7 @@ public record ResourceLocation(String namespace, String path) {
 
     public static ResourceLocation parse(String id) {
         int colon = id.indexOf(':');
+
         return colon < 0 ? withDefaultNamespace(id) : new ResourceLocation(id.substring(0, colon), id.substring(colon + 1));
     }
 

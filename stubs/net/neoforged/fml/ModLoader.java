@@ -39,15 +39,19 @@ public final class ModLoader {
         List.of(Items.SHIELD, DataComponents.CUSTOM_DATA);
         URL toml = ModLoader.class.getResource("/META-INF/neoforge.mods.toml");
         Matcher matcher = Pattern.compile("modId\\s*=\\s*\"(.+)\"").matcher(new String(toml.openStream().readAllBytes()));
+
         matcher.find();
         String modId = matcher.group(1);
+
         MutableComponent.loadLanguage(modId);
         Path root = Path.of(toml.toURI()).getParent().getParent();
+
         for (Path file : Files.walk(root).filter(path -> path.toString().endsWith(".class")).toList()) {
             String name = root.relativize(file).toString().replace(File.separatorChar, '.');
             Class<?> type = Class.forName(name.substring(0, name.length() - 6), false, ModLoader.class.getClassLoader());
             Mod mod = type.getAnnotation(Mod.class);
             EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);
+
             if (mod != null && mod.value().equals(modId)) {
                 type.getConstructor(IEventBus.class).newInstance(modBus);
             }
@@ -61,10 +65,12 @@ public final class ModLoader {
         modBus.post(new RegisterPayloadHandlersEvent());
         if (dist == Dist.CLIENT) {
             Minecraft minecraft = Minecraft.getInstance();
+
             modBus.post(new RegisterClientExtensionsEvent(RegisterClientExtensionsEvent.ITEMS));
             modBus.post(new EntityRenderersEvent.RegisterRenderers());
             modBus.post(new RegisterClientReloadListenersEvent(minecraft.reloadListeners));
             Set<ModelResourceLocation> additional = new HashSet<>();
+
             modBus.post(new ModelEvent.RegisterAdditional(additional));
             // The game bakes each item's inventory model and each additional model.
             for (ResourceLocation item : BuiltInRegistries.ITEM.keySet()) {

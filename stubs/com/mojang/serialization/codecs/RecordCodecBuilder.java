@@ -30,6 +30,7 @@ public final class RecordCodecBuilder<O, F> {
         public Codec<O> apply(Instance<O> instance, Function3<F1, F2, F3, O> constructor) {
             return Codec.of(value -> {
                 CompoundTag tag = new CompoundTag();
+
                 f1.write(value, tag);
                 f2.write(value, tag);
                 f3.write(value, tag);

@@ -21,6 +21,7 @@ public class BlockEntityWithoutLevelRenderer {
         if (stack.is(Items.SHIELD)) {
             ModelPart shield = entityModelSet.bakeLayer(ModelLayers.SHIELD);
             VertexConsumer consumer = buffer.getBuffer(RenderType.entitySolid(SHIELD_BASE));
+
             shield.getChild("plate").render(poseStack, consumer, packedLight, packedOverlay);
             shield.getChild("handle").render(poseStack, consumer, packedLight, packedOverlay);
         }

@@ -7,6 +7,7 @@ import com.mojang.blaze3d.vertex.*;
 
 public class MultiBufferSource {
     public final List<Drawn> drawn = new ArrayList<>();
+
     public VertexConsumer getBuffer(RenderType renderType) { return new VertexConsumer(renderType, this); }
 
     public record Drawn(RenderType renderType, String part) {

@@ -12,5 +12,4 @@ public final class DataComponents {
     static {
         BuiltInRegistries.DATA_COMPONENT_TYPE.register(ResourceLocation.withDefaultNamespace("custom_data"), CUSTOM_DATA);
     }
-
 }

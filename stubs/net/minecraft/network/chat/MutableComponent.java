@@ -13,6 +13,7 @@ public class MutableComponent implements Component {
     private final String text;
     /** Null for literal text. */
     private final Object[] args;
+
     MutableComponent(String text, Object[] args) {
         this.text = text;
         this.args = args;
@@ -20,6 +21,7 @@ public class MutableComponent implements Component {
 
     public static void loadLanguage(String namespace) {
         InputStream in = MutableComponent.class.getResourceAsStream("/assets/" + namespace + "/lang/en_us.json");
+
         if (in != null) {
             LANGUAGE.putAll(new Gson().fromJson(new InputStreamReader(in), Map.class));
         }
@@ -34,6 +36,7 @@ public class MutableComponent implements Component {
             return text;
         }
         Object[] shown = Arrays.stream(args).map(arg -> arg instanceof Component component ? component.getString() : arg).toArray();
+
         return String.format(LANGUAGE.getOrDefault(text, text), shown);
     }
 }

@@ -11,6 +11,7 @@ public final class ByteBufCodecs {
     public static final StreamCodec<ByteBuf, Integer> VAR_INT = StreamCodec.of(ByteBufCodecs::writeVarInt, ByteBufCodecs::readVarInt);
     public static final StreamCodec<ByteBuf, String> STRING_UTF8 = StreamCodec.of((buffer, value) -> {
         byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
+
         writeVarInt(buffer, bytes.length);
         buffer.writeBytes(bytes);
     }, buffer -> buffer.readCharSequence(readVarInt(buffer), StandardCharsets.UTF_8).toString());
@@ -22,10 +23,12 @@ public final class ByteBufCodecs {
             list.forEach(value -> element.encode(buffer, value));
         }, buffer -> {
             int size = readVarInt(buffer);
+
             if (size > maxSize) {
                 throw new IllegalStateException(size + " elements exceeded max size of: " + maxSize);
             }
             List<V> list = new ArrayList<>(size);
+
             for (int i = 0; i < size; i++) {
                 list.add(element.decode(buffer));
             }
@@ -43,9 +46,11 @@ public final class ByteBufCodecs {
 
     private static int readVarInt(ByteBuf buffer) {
         int value = 0;
+
         for (int shift = 0; shift < 35; shift += 7) {
             byte b = buffer.readByte();
             value |= (b & 0x7F) << shift;
+
             if ((b & 0x80) == 0) {
                 return value;
             }

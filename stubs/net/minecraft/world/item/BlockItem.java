@@ -27,10 +27,12 @@ public class BlockItem extends Item {
         BlockState state = block.getStateForPlacement(context);
         Level level = context.getLevel();
         BlockPos pos = context.getClickedPos();
+
         if (!context.canPlace() || state == null || !level.setBlock(pos, state, 11)) {
             return InteractionResult.FAIL;
         }
         Player player = context.getPlayer();
+
         block.setPlacedBy(level, pos, state, player, context.getItemInHand());
         if (player == null || !player.getAbilities().instabuild) {
             context.getItemInHand().shrink(1);

@@ -10,12 +10,14 @@ public class CreativeModeTab {
     private Component displayName;
     private Supplier<ItemStack> iconGenerator;
     private DisplayItemsGenerator displayItemsGenerator;
+
     public static Builder builder() { return new Builder(new CreativeModeTab()); }
     public Component getDisplayName() { return displayName; }
     public ItemStack getIconItem() { return iconGenerator.get(); }
 
     public List<ItemStack> getDisplayItems() {
         List<ItemStack> items = new ArrayList<>();
+
         displayItemsGenerator.accept(new ItemDisplayParameters(), item -> items.add(new ItemStack(item)));
         return items;
     }

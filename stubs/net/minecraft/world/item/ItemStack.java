@@ -19,6 +19,7 @@ public final class ItemStack {
     private final Item item;
     private int count;
     private final Map<DataComponentType<?>, Object> components = new LinkedHashMap<>();
+
     public ItemStack(Item item) { this(item, 1); }
     public ItemStack(Item item, int count) { this.item = item; this.count = count; }
     public boolean isEmpty() { return item == null || item == Items.AIR || count <= 0; }
@@ -34,6 +35,7 @@ public final class ItemStack {
 
     public ItemStack copy() {
         ItemStack copy = new ItemStack(getItem(), getCount());
+
         copy.components.putAll(components);
         return copy;
     }
@@ -46,6 +48,7 @@ public final class ItemStack {
 
     public List<Component> getTooltipLines(Item.TooltipContext context, Player player, TooltipFlag flag) {
         List<Component> lines = new ArrayList<>(List.of(Component.translatable(getItem().getDescriptionId())));
+
         NeoForge.EVENT_BUS.post(new ItemTooltipEvent(this, player, lines, flag, context));
         return lines;
     }
@@ -53,6 +56,7 @@ public final class ItemStack {
     public CompoundTag save(HolderLookup.Provider registries) {
         CompoundTag tag = new CompoundTag();
         CompoundTag saved = new CompoundTag();
+
         tag.put("id", BuiltInRegistries.ITEM.getKey(item).toString());
         tag.put("count", count);
         components.forEach((type, value) -> {
@@ -60,6 +64,7 @@ public final class ItemStack {
                 saved.put(BuiltInRegistries.DATA_COMPONENT_TYPE.getKey(type).toString(), ((Codec<Object>) type.codec()).encode(value));
             }
         });
+
         tag.put("components", saved);
         return tag;
     }
@@ -72,11 +77,12 @@ public final class ItemStack {
         }
         ItemStack stack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse(tag.getString("id"))), tag.getInt("count"));
         CompoundTag saved = tag.getCompound("components");
+
         for (String key : saved.getAllKeys()) {
             DataComponentType<Object> type = (DataComponentType<Object>) BuiltInRegistries.DATA_COMPONENT_TYPE.get(ResourceLocation.parse(key));
+
             stack.set(type, type.codec().decode(saved.get(key)));
         }
         return stack;
     }
-
 }

@@ -25,23 +25,27 @@ public class Level implements LevelAccessor, ClientGamePacketListener {
     private final Map<BlockPos, BlockState> states = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
     private final WorldBorder worldBorder = new WorldBorder();
+
     public Level(boolean isClientSide) { this.isClientSide = isClientSide; }
     public HolderLookup.Provider registryAccess() { return REGISTRIES; }
     public BlockState getBlockState(BlockPos pos) { return states.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
 
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         BlockState old = getBlockState(pos);
+
         if (old.equals(state)) {
             return false;
         }
         old.onRemove(this, pos, state, false);
         states.put(pos, state);
         BlockEntity entity = state.getBlock() instanceof BaseEntityBlock block && !old.is(block) ? block.newBlockEntity(pos, state) : null;
+
         if (entity != null) {
             entity.setLevel(this);
             blockEntities.put(pos, entity);
         }
         Level client = Minecraft.getInstance().level;
+
         if (!isClientSide && (flags & 2) != 0 && client != null) {
             client.setBlock(pos, state, flags | 16);
         }
@@ -69,6 +73,7 @@ public class Level implements LevelAccessor, ClientGamePacketListener {
         Level client = Minecraft.getInstance().level;
         BlockEntity entity = getBlockEntity(pos);
         Packet<ClientGamePacketListener> packet = entity == null ? null : entity.getUpdatePacket();
+
         if (!isClientSide && client != null && packet != null) {
             packet.handle(client);
         }
@@ -76,6 +81,7 @@ public class Level implements LevelAccessor, ClientGamePacketListener {
 
     public void handleBlockEntityData(ClientboundBlockEntityDataPacket packet) {
         BlockEntity entity = getBlockEntity(packet.pos());
+
         if (entity != null && !packet.tag().isEmpty()) {
             entity.loadWithComponents(packet.tag(), REGISTRIES);
         }

@@ -29,6 +29,7 @@ public final class PacketDistributor {
             throw new IllegalStateException("No handler registered for payload " + payload.type().id());
         }
         ByteBuf buffer = Unpooled.buffer();
+
         registration.codec().encode(buffer, payload);
         registration.handler().accept(registration.codec().decode(buffer), () -> receiver);
     }

@@ -27,6 +27,7 @@ public class DeferredRegister<T> {
 
     public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> supplier) {
         DeferredHolder<T, I> holder = this instanceof Items ? new DeferredItem(id(name)) : new DeferredHolder<>(id(name));
+
         entries.put(holder, supplier);
         return holder;
     }

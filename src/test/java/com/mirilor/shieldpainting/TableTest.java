@@ -12,6 +12,7 @@ import net.minecraft.core.*;
 import net.minecraft.core.component.*;
 import net.minecraft.core.registries.*;
 import net.minecraft.nbt.*;
+import net.minecraft.sounds.*;
 import net.minecraft.network.codec.*;
 import net.minecraft.world.*;
 import net.minecraft.world.item.*;
@@ -67,6 +68,7 @@ class TableTest extends GameTest {
         assertEquals(ItemInteractionResult.CONSUME, use(SIDE, shields));
         assertEquals(1, table().getShield().getCount());
         assertEquals(1, shields.getCount());
+        assertEquals(List.of(SoundEvents.ITEM_FRAME_ADD_ITEM), level.sounds);
         table().removeShield();
         player.getAbilities().instabuild = true;
         use(POS, shields);

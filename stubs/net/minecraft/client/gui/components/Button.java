@@ -15,6 +15,7 @@ public class Button {
     public static Builder builder(Component message, OnPress onPress) { return new Builder(new Button(onPress)); }
     public boolean mouseClicked(double mouseX, double mouseY, int button) {
         boolean inside = mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
+
         if (inside) {
             onPress.onPress(this);
         }

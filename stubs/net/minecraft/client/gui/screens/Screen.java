@@ -15,6 +15,7 @@ public abstract class Screen {
     public int width;
     public int height;
     private final List<Button> children = new ArrayList<>();
+
     protected Screen(Component title) { this.title = title; }
     public Component getTitle() { return title; }
 
@@ -23,6 +24,7 @@ public abstract class Screen {
         this.font = minecraft.font;
         this.width = width;
         this.height = height;
+
         children.clear();
         init();
     }

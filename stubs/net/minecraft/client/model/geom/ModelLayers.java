@@ -5,5 +5,4 @@ import net.minecraft.resources.*;
 
 public final class ModelLayers {
     public static final ResourceLocation SHIELD = ResourceLocation.withDefaultNamespace("shield");
-
 }

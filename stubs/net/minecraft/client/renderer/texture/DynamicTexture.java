@@ -5,6 +5,7 @@ import com.mojang.blaze3d.platform.*;
 
 public class DynamicTexture {
     private final NativeImage pixels;
+
     public DynamicTexture(NativeImage pixels) { this.pixels = pixels; }
     public NativeImage getPixels() { return pixels; }
 }

@@ -11,6 +11,7 @@ public class TextureManager {
 
     public ResourceLocation register(String name, DynamicTexture texture) {
         ResourceLocation location = ResourceLocation.withDefaultNamespace("dynamic/" + name + "_" + ++registered);
+
         textures.put(location, texture);
         return location;
     }

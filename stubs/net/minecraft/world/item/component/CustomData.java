@@ -11,6 +11,7 @@ import net.minecraft.world.item.*;
 public final class CustomData {
     public static final Codec<CustomData> CODEC = Codec.of(data -> data.copyTag(), tag -> of((CompoundTag) tag));
     private final CompoundTag tag;
+
     private CustomData(CompoundTag tag) { this.tag = tag; }
     public static CustomData of(CompoundTag tag) { return new CustomData(tag.copy()); }
     public boolean contains(String key) { return tag.contains(key); }
@@ -19,6 +20,7 @@ public final class CustomData {
     public static void update(DataComponentType<CustomData> type, ItemStack stack, Consumer<CompoundTag> updater) {
         CustomData data = stack.get(type);
         CompoundTag tag = data == null ? new CompoundTag() : data.copyTag();
+
         updater.accept(tag);
         if (tag.isEmpty()) {
             stack.remove(type);

@@ -20,8 +20,10 @@ public class Block extends BlockBehaviour {
     public Block(Properties properties) {
         super(properties);
         StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>(this);
+
         createBlockStateDefinition(builder);
         stateDefinition = builder.create();
+
         registerDefaultState(stateDefinition.any());
     }
 

@@ -6,5 +6,4 @@ import net.minecraft.world.level.block.state.*;
 public final class Blocks {
     public static final Block AIR = new Block(BlockBehaviour.Properties.of().replaceable());
     public static final Block STONE = new Block(BlockBehaviour.Properties.of());
-
 }

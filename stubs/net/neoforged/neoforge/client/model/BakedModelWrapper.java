@@ -7,6 +7,7 @@ import net.minecraft.world.item.*;
 
 public abstract class BakedModelWrapper<T extends BakedModel> implements BakedModel {
     protected final T originalModel;
+
     public BakedModelWrapper(T originalModel) { this.originalModel = originalModel; }
 
     public BakedModel applyTransform(ItemDisplayContext displayContext, PoseStack poseStack, boolean leftHand) {

@@ -37,6 +37,7 @@ public abstract class BlockEntity {
 
     public final CompoundTag saveWithoutMetadata(HolderLookup.Provider registries) {
         CompoundTag tag = new CompoundTag();
+
         saveAdditional(tag, registries);
         return tag;
     }

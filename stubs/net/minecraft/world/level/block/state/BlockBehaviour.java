@@ -18,6 +18,7 @@ import net.minecraft.world.phys.shapes.*;
 
 public abstract class BlockBehaviour {
     private final boolean replaceable;
+
     protected BlockBehaviour(Properties properties) { this.replaceable = properties.replaceable; }
     protected abstract MapCodec<? extends Block> codec();
 
@@ -53,6 +54,7 @@ public abstract class BlockBehaviour {
 
     public static class Properties {
         private boolean replaceable;
+
         public static Properties of() { return new Properties(); }
 
         public Properties replaceable() {

@@ -28,6 +28,7 @@ public record BlockState(Block getBlock, Map<EnumProperty<?>, Enum<?>> values) {
     public <T extends Enum<T> & StringRepresentable, V extends T> BlockState setValue(EnumProperty<T> property, V value) {
         getValue(property); // fails for a property the block doesn't have
         Map<EnumProperty<?>, Enum<?>> changed = new LinkedHashMap<>(values);
+
         changed.put(property, value);
         return new BlockState(getBlock, changed);
     }
@@ -45,6 +46,7 @@ public record BlockState(Block getBlock, Map<EnumProperty<?>, Enum<?>> values) {
             BlockPos neighbourPos = pos.relative(direction);
             BlockState neighbour = level.getBlockState(neighbourPos);
             BlockState updated = neighbour.updateShape(direction.getOpposite(), this, level, neighbourPos, pos);
+
             if (!updated.equals(neighbour)) {
                 level.setBlock(neighbourPos, updated, flags);
             }

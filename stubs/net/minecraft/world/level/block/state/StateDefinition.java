@@ -9,6 +9,7 @@ import net.minecraft.world.level.block.state.properties.*;
 public record StateDefinition<O, S>(O owner, List<EnumProperty<?>> properties) {
     public S any() {
         Map<EnumProperty<?>, Enum<?>> values = new LinkedHashMap<>();
+
         properties.forEach(property -> values.put(property, property.getPossibleValues().get(0)));
         return (S) new BlockState((Block) owner, values);
     }

@@ -7,6 +7,7 @@ import net.minecraft.world.item.*;
 
 public interface IClientItemExtensions {
     IClientItemExtensions DEFAULT = new IClientItemExtensions() {};
+
     static IClientItemExtensions of(Item item) { return RegisterClientExtensionsEvent.ITEMS.getOrDefault(item, DEFAULT); }
 
     default BlockEntityWithoutLevelRenderer getCustomRenderer() {

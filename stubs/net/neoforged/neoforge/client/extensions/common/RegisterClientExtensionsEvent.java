@@ -9,6 +9,7 @@ import net.neoforged.bus.api.*;
 public class RegisterClientExtensionsEvent extends Event {
     public static final Map<Item, IClientItemExtensions> ITEMS = new HashMap<>();
     private final Map<Item, IClientItemExtensions> items;
+
     public RegisterClientExtensionsEvent(Map<Item, IClientItemExtensions> items) { this.items = items; }
     public boolean isItemRegistered(Item item) { return items.containsKey(item); }
 
