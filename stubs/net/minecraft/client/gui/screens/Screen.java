@@ -37,7 +37,6 @@ public abstract class Screen {
         return widget;
     }
 
-    public List<Button> children() { return children; }
     /** The stand-in draws nothing. */
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
     }
