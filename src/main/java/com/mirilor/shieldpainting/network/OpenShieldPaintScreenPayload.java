@@ -1,6 +1,7 @@
 package com.mirilor.shieldpainting.network;
 
 import com.mirilor.shieldpainting.ShieldPaint;
+import com.mirilor.shieldpainting.ShieldPaintData;
 import com.mirilor.shieldpainting.ShieldPainting;
 
 import io.netty.buffer.ByteBuf;
@@ -26,7 +27,7 @@ public record OpenShieldPaintScreenPayload(BlockPos pos, List<Integer> pixels) i
     public static final StreamCodec<ByteBuf, OpenShieldPaintScreenPayload> STREAM_CODEC =
             StreamCodec.composite(
                     BlockPos.STREAM_CODEC, OpenShieldPaintScreenPayload::pos,
-                    ByteBufCodecs.INT.apply(ByteBufCodecs.list(264)),
+                    ByteBufCodecs.INT.apply(ByteBufCodecs.list(ShieldPaintData.PIXEL_COUNT)),
                             OpenShieldPaintScreenPayload::pixels,
                     OpenShieldPaintScreenPayload::new);
 

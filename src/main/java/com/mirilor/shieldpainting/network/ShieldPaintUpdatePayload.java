@@ -36,7 +36,7 @@ public record ShieldPaintUpdatePayload(BlockPos pos, List<Integer> pixels) imple
     public static final StreamCodec<ByteBuf, ShieldPaintUpdatePayload> STREAM_CODEC =
             StreamCodec.composite(
                     BlockPos.STREAM_CODEC, ShieldPaintUpdatePayload::pos,
-                    ByteBufCodecs.INT.apply(ByteBufCodecs.list(264)),
+                    ByteBufCodecs.INT.apply(ByteBufCodecs.list(ShieldPaintData.PIXEL_COUNT)),
                             ShieldPaintUpdatePayload::pixels,
                     ShieldPaintUpdatePayload::new);
 
