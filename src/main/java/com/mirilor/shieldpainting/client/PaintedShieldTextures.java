@@ -91,9 +91,9 @@ public final class PaintedShieldTextures {
         NativeImage image = new NativeImage(NativeImage.Format.RGBA, TEXTURE_SIZE, TEXTURE_SIZE, true);
         // Reads at least 12 * 22 = 264 entries in row-major order, for example row 2 column 3 is
         // index 27. The grid lands at u 1..12, v 1..22.
-        for (int py = 0; py < 22; py++) {
-            for (int px = 0; px < 12; px++) {
-                int argb = pixels[py * 12 + px];
+        for (int py = 0; py < ShieldPaintData.HEIGHT; py++) {
+            for (int px = 0; px < ShieldPaintData.WIDTH; px++) {
+                int argb = pixels[py * ShieldPaintData.WIDTH + px];
                 // Alpha 0 cells are skipped; any nonzero alpha is written as given.
                 if (argb >>> 24 == 0) {
                     continue; // already transparent (NativeImage starts zeroed)
