@@ -113,10 +113,10 @@ public class PaintingTableBlock extends BaseEntityBlock {
         // update.
         if (!level.isClientSide) {
             BlockPos partnerPos = pos.relative(state.getValue(FACING));
-            // Flag 3 both notifies neighbours and sends the change to clients.
-            level.setBlock(partnerPos, state.setValue(PART, TablePart.SIDE), 3);
+            // UPDATE_ALL both notifies neighbours and sends the change to clients.
+            level.setBlock(partnerPos, state.setValue(PART, TablePart.SIDE), Block.UPDATE_ALL);
             level.blockUpdated(pos, Blocks.AIR);
-            state.updateNeighbourShapes(level, pos, 3);
+            state.updateNeighbourShapes(level, pos, Block.UPDATE_ALL);
         }
     }
 
