@@ -20,7 +20,6 @@ public final class ClientPacketHandler {
         if (minecraft.player == null) {
             return;
         }
-        ShieldPaintScreen screen = new ShieldPaintScreen(message.pos(), message.pixelArray());
-        minecraft.setScreen(screen);
+        minecraft.setScreen(new ShieldPaintScreen(message.pos(), message.pixelArray()));
     }
 }
